@@ -25,8 +25,8 @@ import fi.harism.curl.CurlActivity;
 import java.util.ArrayList;
 
 /**
- * Shows a filterable list of 69 titles. A tap opens CurlActivity with the tapped row's position as
- * the "index" extra. The interstitial ad is shown first when one is loaded.
+ * Shows a filterable list of 69 titles. A tap opens CurlActivity with the tapped title's place in
+ * the full list as the "index" extra. The interstitial ad is shown first when one is loaded.
  */
 public class IndexActivity extends Activity implements View.OnClickListener, AdapterView.OnItemClickListener {
    
@@ -69,9 +69,8 @@ public class IndexActivity extends Activity implements View.OnClickListener, Ada
         et.addTextChangedListener(new TextWatcher() {
 			public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
-				// Filtering changes positions. Typing "5" leaves "Funny Thought 5 " at position 0,
-				// so onItemClick passes the position in the filtered list, not the number in the
-				// title. arrayAdapter is assigned later in onCreate, before any typing can happen.
+				// Filtering changes positions, so onItemClick looks the tapped title up in arrayList.
+				// arrayAdapter is assigned later in onCreate, before any typing can happen.
 				arrayAdapter.getFilter().filter(charSequence);
 			}
 			
@@ -181,9 +180,10 @@ public class IndexActivity extends Activity implements View.OnClickListener, Ada
 	}
 
 	/**
-	 * position is final so the ad-closed callback below can capture it.
+	 * index is final so the ad-closed callback below can capture it.
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+		final int index = arrayList.indexOf(parent.getItemAtPosition(position));
 		
 		// If an ad is loaded, opening the item waits until the ad closes. Otherwise the item opens
 		// at once.
@@ -191,9 +191,9 @@ public class IndexActivity extends Activity implements View.OnClickListener, Ada
 			mInterstitialAd.show();
 		}else{
 		
-		// "index" is the key the opened activity receives the position under.
+		// "index" is the key the opened activity receives the title's place in arrayList under.
 		Intent in = new Intent(this,CurlActivity.class);
-                in.putExtra("index", position);
+                in.putExtra("index", index);
                 startActivity(in);
 		}
 		// Open the selected item once the interstitial is dismissed
@@ -204,8 +204,8 @@ public class IndexActivity extends Activity implements View.OnClickListener, Ada
 			    requestNewInterstitial();
 				
 				final Intent in1 = new Intent(getApplicationContext(),CurlActivity.class);
-	            in1.putExtra("index", position);
-	            in1.putExtra("index", position);
+	            in1.putExtra("index", index);
+	            in1.putExtra("index", index);
 	            startActivity(in1);
 			}
 		});
