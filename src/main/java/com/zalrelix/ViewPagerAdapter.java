@@ -47,7 +47,7 @@ public class ViewPagerAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object object) {
 		// The page view itself is the key object returned by instantiateItem.
-		return view == ((View) object);
+		return view == object;
 	}
 
 	@Override

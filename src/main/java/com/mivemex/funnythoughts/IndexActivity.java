@@ -59,13 +59,13 @@ public class IndexActivity extends Activity implements View.OnClickListener, Ada
 		
 		requestNewInterstitial();
         
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         
         
         
-        et = (EditText)findViewById(R.id.searchlist);
+        et = findViewById(R.id.searchlist);
         et.addTextChangedListener(new TextWatcher() {
 			public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
@@ -83,7 +83,7 @@ public class IndexActivity extends Activity implements View.OnClickListener, Ada
 		});
         
         
-        listView = (ListView)findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         
         
         // The list order sets the index passed on. Position 0 is "Funny Thought 1 " and position
