@@ -182,7 +182,7 @@ public class IndexActivity extends Activity implements View.OnClickListener, Ada
 	/**
 	 * index is final so the ad-closed callback below can capture it.
 	 */
-	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		final int index = arrayList.indexOf(parent.getItemAtPosition(position));
 		
 		// If an ad is loaded, opening the item waits until the ad closes. Otherwise the item opens
@@ -204,7 +204,6 @@ public class IndexActivity extends Activity implements View.OnClickListener, Ada
 			    requestNewInterstitial();
 				
 				final Intent in1 = new Intent(getApplicationContext(),CurlActivity.class);
-	            in1.putExtra("index", index);
 	            in1.putExtra("index", index);
 	            startActivity(in1);
 			}
